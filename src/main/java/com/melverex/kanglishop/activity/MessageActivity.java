@@ -1,0 +1,7 @@
+package com.melverex.kanglishop.activity;
+
+/**
+ * Messages (the home tab's message icon).
+ */
+public class MessageActivity extends TitleActivity {
+}

@@ -1,0 +1,9 @@
+package com.melverex.kanglishop.activity.my;
+
+import com.melverex.kanglishop.activity.TitleActivity;
+
+/**
+ * My shares (action com.kangli.my.share).
+ */
+public class MyShareActivity extends TitleActivity {
+}

@@ -1,0 +1,9 @@
+package com.melverex.kanglishop.activity.my;
+
+import com.melverex.kanglishop.activity.TitleActivity;
+
+/**
+ * My wallet (the balance row).
+ */
+public class MyWalletActivity extends TitleActivity {
+}

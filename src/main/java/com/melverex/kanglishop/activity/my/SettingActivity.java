@@ -1,0 +1,9 @@
+package com.melverex.kanglishop.activity.my;
+
+import com.melverex.kanglishop.activity.TitleActivity;
+
+/**
+ * Settings.
+ */
+public class SettingActivity extends TitleActivity {
+}

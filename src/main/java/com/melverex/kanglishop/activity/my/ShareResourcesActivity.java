@@ -1,0 +1,9 @@
+package com.melverex.kanglishop.activity.my;
+
+import com.melverex.kanglishop.activity.TitleActivity;
+
+/**
+ * Share (action com.kangli.share.resources).
+ */
+public class ShareResourcesActivity extends TitleActivity {
+}

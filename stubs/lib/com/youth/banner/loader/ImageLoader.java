@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the banner library 1.4.x (not served here): the members this app calls.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
