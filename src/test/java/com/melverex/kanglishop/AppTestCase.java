@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,22 +64,40 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Starts the launcher, logs in on the login screen it opens and returns the main activity. */
-    protected MainActivity login(String phone) {
+    /** Starts the launcher and tries to log in on the login screen it opens. */
+    protected LoginActivity loginScreen(String phone, String pwd) {
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity login = next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText("123456");
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText(pwd);
         click(login.findViewById(R.id.btn_login));
+        return login;
+    }
+
+    /** Logs in as a seeded user and returns the main activity. */
+    protected MainActivity login(String phone) {
+        loginScreen(phone, "123456");
         return next(MainActivity.class);
     }
 
     /** Builds the activity started next, which must be a cls. */
     protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(cls.getName(), intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Shows the main activity's tab at index and returns its fragment. */
+    protected static <T extends Fragment> T tab(MainActivity main, int index, Class<T> cls) {
+        ((ViewPager) main.findViewById(R.id.view_page)).setCurrentItem(index);
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 }

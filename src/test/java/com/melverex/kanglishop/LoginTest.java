@@ -1,13 +1,18 @@
 package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 
 import com.melverex.kanglishop.activity.MainActivity;
+import com.melverex.kanglishop.login.LoginActivity;
 import com.melverex.kanglishop.user.UserInfoManger;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestCase {
 
@@ -22,5 +27,20 @@ public class LoginTest extends AppTestCase {
         }
         assertEquals("张三", UserInfoManger.getUserInfo(main).getCustomer().getName());
         assertEquals("123456", UserInfoManger.getUserPwd(main));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = loginScreen("13800000001", "654321");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(UserInfoManger.getUserInfo(login));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedWithoutARequest() {
+        loginScreen("13800000001", "");
+        assertEquals("请输入手机号和密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.calls.isEmpty());
     }
 }
