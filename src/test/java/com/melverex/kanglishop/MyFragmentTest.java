@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.MyZujiActivity;
@@ -25,10 +24,6 @@ public class MyFragmentTest extends AppTestCase {
 
     private View myTab(MainActivity main) {
         return tab(main, 4, MyFragment.class).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
