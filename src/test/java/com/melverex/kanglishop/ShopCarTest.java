@@ -18,11 +18,11 @@ public class ShopCarTest extends AppTestCase {
     private View cart;
     private ListView list;
 
-    /** Logs in with goods 1 × 5 (24 each) and goods 3 × 20 (13.5 each) in the cart. */
-    private void openCart() {
-        server.cars().add(new JSONObject().fluentPut("carId", "7").fluentPut("customerId", "1").fluentPut("goodsId", "1").fluentPut("cp_norms", "1kg").fluentPut("count", 5));
-        server.cars().add(new JSONObject().fluentPut("carId", "8").fluentPut("customerId", "1").fluentPut("goodsId", "3").fluentPut("cp_norms", "2kg").fluentPut("count", 20));
-        cart = tab(login("13800000001"), 2, ShopCarFragment.class).getView();
+    /** Logs in with goods 1 × 5 (24, VIP 23 each) and goods 3 × 20 (13.5, VIP 13 each) in the cart. */
+    private void openCart(int customer) {
+        server.cars().add(new JSONObject().fluentPut("carId", "7").fluentPut("customerId", customer).fluentPut("goodsId", "1").fluentPut("cp_norms", "1kg").fluentPut("count", 5));
+        server.cars().add(new JSONObject().fluentPut("carId", "8").fluentPut("customerId", customer).fluentPut("goodsId", "3").fluentPut("cp_norms", "2kg").fluentPut("count", 20));
+        cart = tab(login("1380000000" + customer), 2, ShopCarFragment.class).getView();
         list = cart.findViewById(R.id.lv_shop_car);
     }
 
@@ -32,7 +32,7 @@ public class ShopCarTest extends AppTestCase {
 
     @Test
     public void checkedRowsMakeTheTotalAtTheirTierPrices() {
-        openCart();
+        openCart(1);
         assertEquals(2, list.getCount());
         clickRow(1, R.id.cb_check);
         assertEquals("270.0", text(cart, R.id.tv_all_price));
@@ -43,8 +43,15 @@ public class ShopCarTest extends AppTestCase {
     }
 
     @Test
+    public void vipRowsUseTheVipTiers() {
+        openCart(2);
+        click(cart.findViewById(R.id.checkbox));
+        assertEquals("375.0", text(cart, R.id.tv_all_price));
+    }
+
+    @Test
     public void plusAndMinusChangeTheCountOnScreenAndServer() {
-        openCart();
+        openCart(1);
         clickRow(0, R.id.cb_check);
         clickRow(0, R.id.tv_add);
         assertEquals("6", text(list.getAdapter().getView(0, null, list), R.id.tv_count));
@@ -59,7 +66,7 @@ public class ShopCarTest extends AppTestCase {
 
     @Test
     public void deleteRemovesTheRowsUntilTheErrorViewShows() {
-        openCart();
+        openCart(1);
         clickRow(0, R.id.tv_delete);
         assertEquals(1, list.getCount());
         clickRow(0, R.id.tv_delete);
@@ -69,7 +76,7 @@ public class ShopCarTest extends AppTestCase {
 
     @Test
     public void commitSendsTheCheckedRowsToConfirmation() {
-        openCart();
+        openCart(1);
         click(cart.findViewById(R.id.tv_commit));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         clickRow(0, R.id.cb_check);

@@ -23,10 +23,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GoodsCarListAdapter extends BaseListAdapter<ShopCarBean.DataBean> {
     private final ShopCarFragment mFragment;
+    private final boolean mIsVip;
 
     public GoodsCarListAdapter(ShopCarFragment fragment) {
         super(fragment.getContext());
         mFragment = fragment;
+        mIsVip = UserInfoManger.getUserInfo(mContext).getCustomer().isIsVip();
     }
 
     @Override
@@ -98,14 +100,13 @@ public class GoodsCarListAdapter extends BaseListAdapter<ShopCarBean.DataBean> {
      * small_section, up to big_section, above it; VIP or retail.
      */
     private double getUnitPrice(ShopCarBean.DataBean bean) {
-        boolean isVip = UserInfoManger.getUserInfo(mContext).getCustomer().isIsVip();
         int num = StringUtil.StringToInteger(bean.getCount());
         if (num >= 1 && num <= bean.getSmall_section()) {
-            return isVip ? bean.getSmall_vip_price() : bean.getSmall_ural_price();
+            return mIsVip ? bean.getSmall_vip_price() : bean.getSmall_ural_price();
         } else if (num > bean.getSmall_section() && num <= bean.getBig_section()) {
-            return isVip ? bean.getMidlle_vip_price() : bean.getMidlle_ural_price();
+            return mIsVip ? bean.getMidlle_vip_price() : bean.getMidlle_ural_price();
         } else if (num > bean.getBig_section()) {
-            return isVip ? bean.getBig_vip_price() : bean.getBig_ural_price();
+            return mIsVip ? bean.getBig_vip_price() : bean.getBig_ural_price();
         }
         return 0;
     }
