@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -41,7 +42,7 @@ public class StringUtil {
      */
     public static Double forMateTwoPoint(String text) {
         try {
-            return new BigDecimal(text.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            return new BigDecimal(text.trim()).setScale(2, RoundingMode.HALF_UP).doubleValue();
         } catch (RuntimeException e) {
             return 0d;
         }
