@@ -107,10 +107,13 @@ public class ShopServer {
             case "homeData": {
                 List<JSONObject> goods = sorted(filter("goods", g -> g.getString("shop_id").equals(p.get("shopId"))), p);
                 return ok(new JSONObject().fluentPut("banner", data.get("banner")).fluentPut("homeClass", data.get("homeClass"))
-                        .fluentPut("newGoods", filter("goods", g -> g.getBooleanValue("isNew"))).fluentPut("goods", goods));
+                        .fluentPut("newGoods", filter("goods", g -> g.getBooleanValue("isNew") && g.getString("shop_id").equals(p.get("shopId"))))
+                        .fluentPut("goods", goods));
             }
             case "homeClassByType": {
-                List<JSONObject> goods = sorted(filter("goods", g -> g.getString("code").equals(p.get("code"))), p);
+                String shop = find("customers", c -> c.getString("id").equals(p.get("customerId"))).getString("shop_id");
+                List<JSONObject> goods = sorted(filter("goods", g -> g.getString("code").equals(p.get("code"))
+                        && g.getString("shop_id").equals(shop)), p);
                 int size = Integer.parseInt(p.get("pageSize"));
                 int page = Integer.parseInt(p.get("pageNumber"));
                 int from = Math.min((page - 1) * size, goods.size());

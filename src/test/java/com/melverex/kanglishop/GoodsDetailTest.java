@@ -101,16 +101,17 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void confirmingStoresTheOrderAndShowsItInTheOrdersTab() {
+        server.data().getJSONArray("goods").getJSONObject(0).put("small_ural_price", 23.1);
         ShopMsgActivity detail = open("13800000001");
-        choose(detail, "1", 0);
+        choose(detail, "3", 0);
         click(detail.findViewById(R.id.tv_buy));
         GoodsBuySureActivity sure = next(GoodsBuySureActivity.class);
-        assertEquals("¥24.0", text(sure, R.id.tv_all_price));
+        assertEquals("¥69.3", text(sure, R.id.tv_all_price));
         assertEquals(1, ((ListView) sure.findViewById(R.id.lv_goods)).getCount());
         click(sure.findViewById(R.id.tv_commit));
         JSONObject stored = server.data().getJSONArray("orders").getJSONObject(6);
         assertEquals(1, stored.getIntValue("status"));
-        assertEquals("24.0", stored.getString("totalMoney"));
+        assertEquals("69.3", stored.getString("totalMoney"));
         assertEquals("洗衣液", JSONObject.parseArray(stored.getString("jsonStr")).getJSONObject(0).getString("name"));
         assertTrue(sure.isFinishing());
         ListView all = tab(main, 3, OrderFragment.class).getView().findViewById(R.id.lv_order);

@@ -51,12 +51,14 @@ public class HomeTest extends AppTestCase {
     @Test
     public void pullDownRefreshesAndStopsTheIndicator() {
         View home = tab(login("13800000001"), 0, HomeFragment.class).getView();
+        click(home.findViewById(R.id.tv_sale_level));
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         idle();
         assertFalse(swipe.isRefreshing());
-        assertEquals(2, server.calls.stream().filter("homeData"::equals).count());
+        assertEquals("东北大米", firstGoods(home.findViewById(R.id.grid_goods)));
+        assertEquals(3, server.calls.stream().filter("homeData"::equals).count());
     }
 
     @Test

@@ -70,6 +70,13 @@ public class ShopClassByHomeTest extends AppTestCase {
         assertEquals("沐浴露", first(grid));
         click(activity.findViewById(R.id.tv_sale_level));
         assertEquals("洗发水", first(grid));
+        pull(activity, "mLoadmoreListener");
+        assertEquals("毛巾", first(grid));
+        pull(activity, "mRefreshListener");
+        assertEquals("洗发水", first(grid));
+        pull(activity, "mLoadmoreListener");
+        click(activity.findViewById(R.id.tv_total_sort));
+        assertEquals("沐浴露", first(grid));
         click(activity.findViewById(R.id.tv_classify));
         assertTrue(activity.isFinishing());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_page)).getCurrentItem());

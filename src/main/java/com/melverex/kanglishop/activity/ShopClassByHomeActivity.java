@@ -108,10 +108,9 @@ public class ShopClassByHomeActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     showToast("已是第一页");
                 } else {
-                    // Paging requests always pass empty ZH/FL/XL, so a sort chosen with the tabs
-                    // is not sent again when the page changes.
+                    // Paging sends again the sort whose tab is selected.
                     mCurIndex = 1;
-                    requestData("", "", "");
+                    requestData(tvTotalSort.isSelected() ? "true" : "", "", tvSaleLevel.isSelected() ? "true" : "");
                 }
 
             }
@@ -125,7 +124,7 @@ public class ShopClassByHomeActivity extends BaseActivity {
                 } else {
                     // The page number is raised before the request goes out.
                     mCurIndex += 1;
-                    requestData("", "", "");
+                    requestData(tvTotalSort.isSelected() ? "true" : "", "", tvSaleLevel.isSelected() ? "true" : "");
                 }
             }
         });
@@ -194,7 +193,8 @@ public class ShopClassByHomeActivity extends BaseActivity {
                 tvSaleLevel.setSelected(false);
                 imArrowsType.setImageResource(R.mipmap.arrows_down_black);
                 imArrowsTotal.setImageResource(R.mipmap.arrows_down_blue);
-                // mCurIndex is not reset, so the sorted request asks for the page last loaded.
+                // A sort starts again at page 1.
+                mCurIndex = 1;
                 requestData("true", "", "");
                 break;
             case R.id.tv_classify:
@@ -216,6 +216,7 @@ public class ShopClassByHomeActivity extends BaseActivity {
                 tvSaleLevel.setSelected(true);
                 imArrowsType.setImageResource(R.mipmap.arrows_down_black);
                 imArrowsTotal.setImageResource(R.mipmap.arrows_down_black);
+                mCurIndex = 1;
                 requestData("", "", "true");
                 break;
         }

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                requestData("", "");
+                requestData(tvTotalSort.isSelected() ? "true" : "", tvSaleLevel.isSelected() ? "true" : "");
             }
         });
     }

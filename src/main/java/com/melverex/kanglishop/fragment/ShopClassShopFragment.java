@@ -160,7 +160,7 @@ public class ShopClassShopFragment extends BaseFragment {
 
         if (mCurGoodsBean != null) {
             // VIP customers pay the tier's vip price, which is labelled 采购价 in the price rows.
-            // Other customers pay the non-vip price.
+            // Other customers pay the tier's retail price, labelled 零售价.
             boolean vip = UserInfoManger.getUserInfo(getContext()).getCustomer().isIsVip();
             int nCount = StringUtil.StringToInteger(strBuyNum);
             // The price stays 0 when the count falls in no tier.
@@ -169,7 +169,7 @@ public class ShopClassShopFragment extends BaseFragment {
                 if (vip) {
                     nUnitPrice = mCurGoodsBean.getSmall_vip_price();
                 } else {
-                    nUnitPrice = mCurGoodsBean.getSmallPrice();
+                    nUnitPrice = mCurGoodsBean.getSmall_ural_price();
                 }
             } else if (nCount > mCurGoodsBean.getSmall_section() && nCount <= mCurGoodsBean.getBig_section()) {
                 if (vip) {
@@ -184,9 +184,9 @@ public class ShopClassShopFragment extends BaseFragment {
                     nUnitPrice = mCurGoodsBean.getBig_ural_price();
                 }
             }
-            // Total is count times unit price in double, e.g. 25 × 3.5 = 87.5. It is sent as a
-            // decimal string.
-            double mTotalMoney = nCount * nUnitPrice;
+            // Total is count times unit price rounded to cents, as in the cart, e.g. 25 × 3.5 = 87.5.
+            // It is sent as a decimal string.
+            double mTotalMoney = StringUtil.forMateTwoPoint(nCount * nUnitPrice + "");
             List<OrderGenerateBean1> tempList = new ArrayList<>();
             OrderGenerateBean1 bean = new OrderGenerateBean1();
             bean.setPrice(nUnitPrice + "");
