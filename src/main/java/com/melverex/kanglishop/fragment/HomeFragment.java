@@ -169,15 +169,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void onClickSearch() {
-        startActivity(new Intent(getContext(), SelectActivity.class));
+        openActivity(SelectActivity.class);
     }
 
     public void onClickMessage() {
-        startActivity(new Intent(getContext(), MessageActivity.class));
+        openActivity(MessageActivity.class);
     }
 
     public void onClickDiscount() {
-        startActivity(new Intent(getContext(), CouponActivity.class));
+        openActivity(CouponActivity.class);
     }
 
     public void onClickMember() {
