@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,7 +29,12 @@ public class MyFragmentTest extends AppTestCase {
 
     @Test
     public void reloginFillsTheHeader() {
-        View my = myTab(login("13800000001"));
+        MainActivity main = login("13800000001");
+        ViewPager pager = main.findViewById(R.id.view_page);
+        pager.setCurrentItem(4);
+        pager.setCurrentItem(0);
+        idle();
+        View my = myTab(main);
         assertEquals("张三", text(my, R.id.tv_user_name));
         assertEquals("LV1", text(my, R.id.tv_level));
         assertEquals("128.5元", text(my, R.id.tv_balance));

@@ -60,6 +60,10 @@ public class OrderTest extends AppTestCase {
         click(page.findViewById(R.id.btn_search));
         assertEquals("未搜索到结果", ShadowToast.getTextOfLatestToast());
         assertCounts(1);
+        ((EditText) page.findViewById(R.id.edt_search)).setText("0803");
+        page.findViewById(R.id.btn_search).performClick();
+        ((ViewPager) orders.getActivity().findViewById(R.id.view_page)).setCurrentItem(0);
+        idle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.melverex.kanglishop.activity.ShopMsgActivity;
 import com.melverex.kanglishop.bean.home.ShopClassByHomeBean;
 import com.melverex.kanglishop.fragment.HomeFragment;
 import com.melverex.kanglishop.fragment.ShopCarFragment;
+import com.melverex.kanglishop.net.BaseUrl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -52,6 +53,9 @@ public class ShopClassByHomeTest extends AppTestCase {
         GridView grid = activity.findViewById(R.id.grid_goods);
         assertEquals("日用百货", text(activity, R.id.tv_title));
         assertEquals(10, grid.getCount());
+        BaseUrl.BASE_URL = server.baseUrl() + "down/";
+        pull(activity, "mLoadmoreListener");
+        BaseUrl.BASE_URL = server.baseUrl();
         pull(activity, "mLoadmoreListener");
         assertEquals(2, grid.getCount());
         pull(activity, "mLoadmoreListener");

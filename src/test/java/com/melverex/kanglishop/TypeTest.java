@@ -2,10 +2,12 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.SelectActivity;
 import com.melverex.kanglishop.activity.ShopClassByTypeActivity;
 import com.melverex.kanglishop.activity.ShopMsgActivity;
@@ -40,6 +42,18 @@ public class TypeTest extends AppTestCase {
         assertEquals(2, ((Banner) type.findViewById(R.id.im_type_banner)).getAdapter().getCount());
         click(type.findViewById(R.id.tv_search));
         next(SelectActivity.class);
+    }
+
+    @Test
+    public void answerAfterTheTabIsLeftIsDropped() {
+        MainActivity main = login("13800000001");
+        ViewPager pager = main.findViewById(R.id.view_page);
+        pager.setCurrentItem(3, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(3, false);
+        idle();
+        assertEquals(2, ((ListView) tab(main, 1, TypeFragment.class).getView().findViewById(R.id.lv_type)).getCount());
     }
 
     @Test

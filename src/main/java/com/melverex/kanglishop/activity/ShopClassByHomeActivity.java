@@ -73,9 +73,10 @@ public class ShopClassByHomeActivity extends BaseActivity {
     private String mTypeId = "";
     /**
      * 1-based page number sent as pageNumber. finishBack also reads it to choose which refresh
-     * indicator to stop.
+     * indicator to stop, then sets it back to the page shown.
      */
     private int mCurIndex = 1;
+    private int mShowIndex = 1;// page number of mEntity
     private int mPageSize = 10;
     private GoodsByHomeGridAdapter mGoodsGridAdapter;//商品GridView
 
@@ -254,6 +255,8 @@ public class ShopClassByHomeActivity extends BaseActivity {
         } else {
             refreshLayout.finishLoadmore();
         }
+        // A failed or empty page is not counted, so the next load-more asks for it again.
+        mCurIndex = mShowIndex;
     }
 
     @Override
@@ -277,6 +280,7 @@ public class ShopClassByHomeActivity extends BaseActivity {
                     linError.setVisibility(View.VISIBLE);
                 } else {
                     mEntity = mShopClassByHomeBean.getData();
+                    mShowIndex = mCurIndex;
                     refreshLayout.setVisibility(View.VISIBLE);
                     linError.setVisibility(View.GONE);
                     // The adapter gets only the current page's list.

@@ -52,7 +52,7 @@ public class ShopMsgActivity extends BaseActivity {
 
     private void addShopCar() {
         String count = mShopFragment.getCurCount();
-        if (TextUtils.isEmpty(count) || count.equals("0")) {
+        if (TextUtils.isEmpty(count) || StringUtil.StringToInteger(count) <= 0) {
             showToast("请输入购买数量");
             return;
         }

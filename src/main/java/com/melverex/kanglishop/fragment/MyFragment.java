@@ -158,6 +158,10 @@ public class MyFragment extends BaseFragment {
                 if (userBean != null) {
                     if (userBean.isSuccess() && userBean.getData() != null && userBean.getData().getCustomer() != null) {
                         UserInfoManger.cacheUserInfo(getContext(), userBean.getData());
+                        // The response can arrive after onDestroyView, when unbind has set the views to null.
+                        if (imUserPhoto == null) {
+                            break;
+                        }
                         GlideUtils.LoadImage(getContext(), BaseUrl.IMAGE_URL + userBean.getData().getCustomer().getImg(), imUserPhoto);
                         tvUserName.setText(userBean.getData().getCustomer().getName());
                         // Level and coupon count are fixed text, not taken from the response.

@@ -146,7 +146,10 @@ public class OrderFragment extends BaseFragment {
                     EventBus.getDefault().postSticky(searchBean.getData());
                     // Results are shown on the first tab.
                     mCurViewPagerPos = 0;
-                    viewPage.setCurrentItem(mCurViewPagerPos);
+                    // The reply can arrive after unbind has set this field to null; initTab shows the tab then.
+                    if (viewPage != null) {
+                        viewPage.setCurrentItem(mCurViewPagerPos);
+                    }
                 }
                 break;
         }

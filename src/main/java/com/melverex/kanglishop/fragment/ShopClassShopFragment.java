@@ -97,10 +97,10 @@ public class ShopClassShopFragment extends BaseFragment {
             mRootView = inflater.inflate(R.layout.fragment_shop_class_shop, null);
         }
         unbinder = ButterKnife.bind(this, mRootView);
-        // Registration comes after binding, so a sticky detail event delivered during register()
-        // finds the views bound and can draw at once.
-        EventBus.getDefault().register(this);
         initView();
+        // Registration comes after binding and initView, so a sticky detail event delivered during
+        // register() finds the views bound and the inflater set, and can draw at once.
+        EventBus.getDefault().register(this);
         initEvent();
         return mRootView;
     }
@@ -148,8 +148,8 @@ public class ShopClassShopFragment extends BaseFragment {
      */
     public void onClickBuy() {
         String strBuyNum = edtNum.getText().toString().trim();
-        // A blank field or a literal "0" is rejected before any price lookup.
-        if (TextUtils.isEmpty(strBuyNum) || strBuyNum.equals("0")) {
+        // A blank field or a count below 1 is rejected before any price lookup.
+        if (TextUtils.isEmpty(strBuyNum) || StringUtil.StringToInteger(strBuyNum) <= 0) {
             showToast("请输入购买数量");
             return;
         }

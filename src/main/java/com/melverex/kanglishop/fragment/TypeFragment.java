@@ -108,6 +108,10 @@ public class TypeFragment extends BaseFragment {
         if (TextUtils.isEmpty(returnParams)) {
             return;
         }
+        // The response may arrive after unbind has nulled the views; onCreateView requests again.
+        if (linError == null) {
+            return;
+        }
         switch (order) {
             case 1:
                 ProductTypeBean entity1 = JSONObject.parseObject(returnParams, ProductTypeBean.class);
