@@ -2,6 +2,7 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +41,14 @@ public class ShopCarTest extends AppTestCase {
         assertEquals("390.0", text(cart, R.id.tv_all_price));
         click(cart.findViewById(R.id.checkbox));
         assertEquals("0.0", text(cart, R.id.tv_all_price));
+    }
+
+    @Test
+    public void answerAfterTheTabIsLeftIsDropped() {
+        ViewPager pager = login("13800000001").findViewById(R.id.view_page);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        idle();
     }
 
     @Test

@@ -225,7 +225,8 @@ public class ShopCarFragment extends BaseFragment {
         }
         switch (order) {
             case 1:
-                if (!StringUtil.isJson(result)) {
+                // The reply can arrive after unbind has set the views to null; onResume asks again.
+                if (!StringUtil.isJson(result) || lvShopCar == null) {
                     return;
                 }
                 ShopCarBean bean = JSONObject.parseObject(result, ShopCarBean.class);
