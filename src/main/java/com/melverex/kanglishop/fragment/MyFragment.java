@@ -202,27 +202,27 @@ public class MyFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131296461)
+    @OnClick(R.id.im_setting)
     public void onClickSetting() {
         startActivity(new Intent(getContext(), SettingActivity.class));
     }
 
-    @OnClick(2131296500)
+    @OnClick(R.id.lin_balance)
     public void onClickBalance() {
         startActivity(new Intent(getContext(), MyWalletActivity.class));
     }
 
-    @OnClick(2131296502)
+    @OnClick(R.id.lin_coupon)
     public void onClickCoupon() {
         startActivity(new Intent(getContext(), CouponActivity.class));
     }
 
-    @OnClick(2131296501)
+    @OnClick(R.id.lin_collection)
     public void onClickCollection() {
         startActivity(new Intent(getContext(), MyCollectionActivity.class));
     }
 
-    @OnItemClick(2131296430)
+    @OnItemClick(R.id.grid_view)
     public void onGridItemClick(int position) {
         // The position indexes myGridBeanList, the same list handed to the adapter, so the order
         // in getGridData decides which entry a row opens. getAction() must be non-null for equals.
