@@ -147,12 +147,12 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void dataBack(String result, int tackId) {
-        super.dataBack(result, tackId);
+    public void dataBack(String result, int taskId) {
+        super.dataBack(result, taskId);
         if (result == null) {
             return;
         }
-        switch (tackId) {
+        switch (taskId) {
             case 1:
                 UserBean userBean = JSONObject.parseObject(result, UserBean.class);
                 if (userBean != null) {

@@ -197,13 +197,13 @@ public class ShopClassShopFragment extends BaseFragment {
             bean.setCp_norms(mCurCpNorms);
             tempList.add(bean);
             if (tempList.size() > 0) {
-                OrderGenerateBean2 brr = new OrderGenerateBean2();
-                brr.setCustomerId(UserInfoManger.getUserInfo(getContext()).getCustomer().getId() + "");
-                brr.setTotalMoney(mTotalMoney + "");
+                OrderGenerateBean2 resultBean = new OrderGenerateBean2();
+                resultBean.setCustomerId(UserInfoManger.getUserInfo(getContext()).getCustomer().getId() + "");
+                resultBean.setTotalMoney(mTotalMoney + "");
                 // The order lines travel as a JSON array string. The order is posted sticky before
                 // the activity opens so GoodsBuySureActivity can still receive it after it starts.
-                brr.setJsonStr(JSONObject.toJSONString(tempList));
-                EventBus.getDefault().postSticky(brr);
+                resultBean.setJsonStr(JSONObject.toJSONString(tempList));
+                EventBus.getDefault().postSticky(resultBean);
                 openActivity(GoodsBuySureActivity.class);
             }
         }
